@@ -1,0 +1,7 @@
+// Stand-in for the game's chat Component: a literal text.
+package net.minecraft.network.chat;
+
+public record Component(String text) {
+    public static Component m_237113_(String text) { return new Component(text); }
+    @Override public String toString() { return text; }
+}

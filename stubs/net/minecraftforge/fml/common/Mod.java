@@ -1,0 +1,12 @@
+// Stand-in for the loader's mod annotations.
+package net.minecraftforge.fml.common;
+
+import java.lang.annotation.*;
+import net.minecraftforge.api.distmarker.Dist;
+
+@Retention(RetentionPolicy.RUNTIME) @Target(ElementType.TYPE)
+public @interface Mod {
+    String value();
+    @Retention(RetentionPolicy.RUNTIME) @Target(ElementType.TYPE)
+    @interface EventBusSubscriber { String modid(); Bus bus() default Bus.FORGE; Dist[] value() default {Dist.CLIENT, Dist.DEDICATED_SERVER}; enum Bus { FORGE, MOD } }
+}

@@ -52,7 +52,7 @@ public class GraphicsMenu extends Screen {
             // Opens only when the current screen is not already this menu, so holding the key does
             // not stack copies; the current screen becomes the parent for the back button.
             if (KEY.m_90859_() && !(mc.f_91080_ instanceof GraphicsMenu)) mc.m_91152_(new GraphicsMenu(mc.f_91080_));
-            // Scripted self-check run when started with -Dsaomc.verify=true
+            // Scripted self-check run when started with -Djalvotor.verify=true
             if (Boolean.getBoolean("jalvotor.verify") && mc.f_91074_ != null && mc.f_91073_ != null) {
                 verificationTicks++;
                 // A null parent means closing the menu leaves no screen open.

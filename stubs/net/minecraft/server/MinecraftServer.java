@@ -44,7 +44,7 @@ public class MinecraftServer {
         // A new player entity at the respawn position, keeping the inventory while the keep-inventory rule is on.
         public ServerPlayer respawn(ServerPlayer old) {
             ServerPlayer p = new ServerPlayer(MinecraftServer.this, old.name, old.permission);
-            if (old.m_284548_().m_46469_().m_46170_(GameRules.f_46133_).value) Collections.copy(p.inventory.f_35974_, old.inventory.f_35974_);
+            if (old.m_284548_().m_46469_().m_46170_(GameRules.f_46133_).value) Collections.copy(p.m_150109_().f_35974_, old.m_150109_().f_35974_);
             ServerLevel to = levels.getOrDefault(old.respawnLevel, m_129783_()); BlockPos pos = old.respawnLevel == null ? to.spawn : old.respawnPos;
             p.m_9158_(old.respawnLevel, old.respawnPos, 0, true, false);
             MinecraftForge.EVENT_BUS.post(new PlayerEvent.Clone(p, old));

@@ -20,7 +20,7 @@ public class ModLoader {
         MinecraftForge.EVENT_BUS = new EventBus(); modBus = new EventBus(); KeyMapping.ALL.clear();
         List<Path> roots = new ArrayList<>();
         for (URL url : Collections.list(ModLoader.class.getClassLoader().getResources("META-INF/mods.toml"))) {
-            Path toml = url.getProtocol().equals("jar") ? FileSystems.newFileSystem(url.toURI(), Map.of()).getPath("/META-INF/mods.toml") : Path.of(url.toURI()), root = toml.getParent().getParent();
+            Path toml = Path.of(url.toURI()), root = toml.getParent().getParent();
             Set<String> ids = new HashSet<>(); String section = "";
             for (String line : Files.readAllLines(toml)) if (line.startsWith("[")) section = line.trim(); else if (section.equals("[[mods]]") && line.trim().startsWith("modId")) ids.add(line.split("\"")[1]);
             roots.add(root);

@@ -17,7 +17,7 @@ import net.minecraftforge.event.entity.player.PlayerInteractEvent;
 import net.minecraftforge.event.level.BlockEvent;
 
 public class ServerPlayer extends LivingEntity {
-    public final MinecraftServer f_8924_; public final String name; public final int permission; public final Inventory inventory = new Inventory(); public final FoodData food = new FoodData();
+    public final MinecraftServer f_8924_; public final String name; public final int permission; final Inventory inventory = new Inventory(); final FoodData food = new FoodData();
     public ResourceKey<Level> respawnLevel; public BlockPos respawnPos;
     public ServerPlayer(MinecraftServer server, String name, int permission) { super(server.m_129783_()); f_8924_ = server; this.name = name; this.permission = permission; BlockPos s = server.m_129783_().spawn; m_6021_(s.x() + 0.5, s.y(), s.z() + 0.5); }
     public Inventory m_150109_() { return inventory; }

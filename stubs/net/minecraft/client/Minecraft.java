@@ -19,7 +19,7 @@ public class Minecraft {
     final PackRepository packs; final BufferedImage window = new BufferedImage(854, 480, BufferedImage.TYPE_INT_RGB); int fps, frames; long second;
     public Minecraft(File gameDir) { instance = this; f_91069_ = gameDir; f_91066_ = new Options(gameDir); packs = new PackRepository(gameDir); }
     public static Minecraft m_91087_() { return instance; }
-    public void m_91152_(Screen screen) { f_91080_ = screen; if (screen != null) { screen.init(854, 480); MinecraftForge.EVENT_BUS.post(new ScreenEvent.Init.Post(screen)); } }
+    public void m_91152_(Screen screen) { f_91080_ = screen; System.out.println("[screen] " + (screen == null ? "closed" : screen.f_96539_)); if (screen != null) { screen.init(854, 480); MinecraftForge.EVENT_BUS.post(new ScreenEvent.Init.Post(screen)); } }
     public BufferedImage m_91385_() { return window; }
     public int m_260875_() { return fps; }
     public void m_91395_() { running = false; }

@@ -5,6 +5,7 @@ import java.io.*;
 import java.util.*;
 import java.util.concurrent.*;
 import net.minecraft.client.*;
+import net.minecraft.client.gui.components.Button;
 import net.minecraft.client.gui.screens.PauseScreen;
 import net.minecraft.commands.CommandSourceStack;
 import net.minecraft.server.MinecraftServer;
@@ -43,7 +44,7 @@ public class Main {
             case "F8" -> KeyMapping.press(297);
             case "F2" -> Screenshot.m_92295_(mc.f_91069_, System.currentTimeMillis() + ".png", mc.m_91385_(), p::m_213846_);
             case "Esc" -> { if (mc.f_91080_ != null) mc.f_91080_.m_7379_(); else mc.m_91152_(new PauseScreen()); }
-            case "click" -> mc.f_91080_.buttons.stream().filter(b -> b.message.toString().startsWith(arg)).findFirst().orElseThrow(() -> new IllegalArgumentException("No button " + arg)).press();
+            case "click" -> { Button b = mc.f_91080_.buttons.stream().filter(c -> c.message.toString().startsWith(arg)).findFirst().orElseThrow(() -> new IllegalArgumentException("No button " + arg)); System.out.println("[click] " + b.message); b.press(); }
             default -> { if (!line.startsWith("/")) throw new IllegalArgumentException("Unknown input: " + line); server.dispatcher.execute(line.substring(1), new CommandSourceStack(p)); }
         } } catch (RuntimeException e) { System.out.println(e.getMessage()); }
     }

@@ -3,6 +3,7 @@ package tr.jalvotor;
 import com.mojang.blaze3d.platform.InputConstants;
 
 import java.nio.file.Files;
+import java.nio.file.NoSuchFileException;
 import java.nio.file.Path;
 import java.util.ArrayList;
 import java.util.List;
@@ -139,7 +140,7 @@ public class GraphicsMenu extends Screen {
             config.getClass().getMethod("setShadersEnabled", boolean.class).invoke(config, enabled);
             // Only when enabling is a pack file looked for; if the folder is missing or no
             // matching zip exists, the chosen pack name is left as it was.
-            if (enabled) try (Stream<Path> stream = Files.list(Minecraft.m_91087_().f_91069_.toPath().resolve("shaderpacks"))) { Optional<Path> file = stream.filter(p -> p.getFileName().toString().startsWith("ComplementaryReimagined") && p.toString().endsWith(".zip")).findFirst(); if (file.isPresent()) config.getClass().getMethod("setShaderPackName", String.class).invoke(config, file.get().getFileName().toString()); }
+            if (enabled) try (Stream<Path> stream = Files.list(Minecraft.m_91087_().f_91069_.toPath().resolve("shaderpacks"))) { Optional<Path> file = stream.filter(p -> p.getFileName().toString().startsWith("ComplementaryReimagined") && p.toString().endsWith(".zip")).findFirst(); if (file.isPresent()) config.getClass().getMethod("setShaderPackName", String.class).invoke(config, file.get().getFileName().toString()); } catch (NoSuchFileException missing) {}
             config.getClass().getMethod("save").invoke(config); iris.getMethod("reload").invoke(null); return true;
         } catch (Exception ignored) {} return !enabled;
     }

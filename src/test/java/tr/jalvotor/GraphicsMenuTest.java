@@ -43,6 +43,7 @@ class GraphicsMenuTest {
         type("F8", "click SİNEMATİK"); assertTrue(file("config/iris.properties").contains("enableShaders=true"));
         assertTrue(file("config/iris.properties").contains("shaderPack=ComplementaryReimagined_r5.zip"));
         type("click DENGELİ"); assertTrue(file("config/iris.properties").contains("enableShaders=false"));
+        Files.delete(dir.resolve("shaderpacks/ComplementaryReimagined_r5.zip")); Files.delete(dir.resolve("shaderpacks")); type("click SİNEMATİK"); assertTrue(file("config/iris.properties").contains("enableShaders=true"));
         GraphicsMenu open = menu(); type("click Shader"); assertSame(open, ((ShaderPackScreen) mc.f_91080_).parent);
     }
 

@@ -17,6 +17,7 @@ import net.minecraft.world.InteractionHand;
 import net.minecraft.world.entity.Entity;
 import net.minecraft.world.entity.EntityType;
 import net.minecraft.world.entity.EquipmentSlot;
+import net.minecraft.world.entity.LivingEntity;
 import net.minecraft.world.entity.Mob;
 import net.minecraft.world.entity.ai.attributes.Attributes;
 import net.minecraft.world.entity.decoration.ArmorStand;
@@ -187,7 +188,7 @@ public class JalvoTor {
      * permission level 2. The second check blocks player-versus-player damage anywhere on the
      * floors, including outside the town.
      */
-    @SubscribeEvent public void hurt(LivingHurtEvent e) { if (safe(e.getEntity()) && !(e.getSource().m_7639_() instanceof ServerPlayer p && p.m_20310_(2))) e.setCanceled(true); if (floor(e.getEntity().m_9236_()) && e.getEntity() instanceof ServerPlayer && e.getSource().m_7639_() instanceof ServerPlayer) e.setCanceled(true); }
+    @SubscribeEvent public void hurt(LivingHurtEvent e) { if (safe(e.getEntity()) && !(e.getSource().m_7639_() instanceof ServerPlayer p && p.m_20310_(2))) e.setCanceled(true); if (floor(e.getEntity().m_9236_()) && e.getEntity() instanceof ServerPlayer && e.getSource().m_7639_() instanceof ServerPlayer) e.setCanceled(true); if (!e.isCanceled() && e.getEntity() instanceof ServerPlayer p && e.getSource().m_7639_() instanceof LivingEntity) p.getPersistentData().m_128356_("sao_hurt", p.m_284548_().m_46467_()); }
     /**
      * When the event's level is not a Level, the breaking player's level is used instead. Players
      * with permission level 2 can still edit the floors.
@@ -217,7 +218,7 @@ public class JalvoTor {
      * Outside the floors, any subcommand just sends the player to the first floor. Spawn is
      * refused within 200 ticks (10 s) of last being hurt.
      */
-    static void action(ServerPlayer p, String action, String value) { if (!floor(p.m_9236_())) { teleport(p, FLOOR1); return; } switch (action) { case "quest" -> quest(p); case "spawn" -> { if (p.m_21188_() != null && p.f_19797_ - p.m_21213_() < 200) { tell(p, "Savaştan sonra 10 saniye bekle."); return; } teleport(p, FLOOR1); } case "shop" -> shop(p, value); case "boss" -> boss(p); case "floor" -> { if (state(p.m_284548_()).secondOpen) { teleport(p, FLOOR2); tell(p, "2. Kat geçiş kampı. /sao spawn ile dön."); } else tell(p, "Geçit kilitli. Önce kat bossunu yenin."); } default -> guide(p); } }
+    static void action(ServerPlayer p, String action, String value) { if (!floor(p.m_9236_())) { teleport(p, FLOOR1); return; } switch (action) { case "quest" -> quest(p); case "spawn" -> { if (p.getPersistentData().m_128441_("sao_hurt") && p.m_284548_().m_46467_() - p.getPersistentData().m_128454_("sao_hurt") < 200) { tell(p, "Savaştan sonra 10 saniye bekle."); return; } teleport(p, FLOOR1); } case "shop" -> shop(p, value); case "boss" -> boss(p); case "floor" -> { if (state(p.m_284548_()).secondOpen) { teleport(p, FLOOR2); tell(p, "2. Kat geçiş kampı. /sao spawn ile dön."); } else tell(p, "Geçit kilitli. Önce kat bossunu yenin."); } default -> guide(p); } }
     /**
      * The reward grows with the stage: 20, 30, then 40 Col. Kills reset to 0 when a quest is
      * handed in. At stage 3 or above, only the boss hint is shown and no reward is paid, so

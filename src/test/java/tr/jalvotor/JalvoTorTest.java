@@ -91,7 +91,7 @@ class JalvoTorTest {
         said("/sao shop sword"); assertEquals(20, balance(p)); said("/sao shop food"); assertEquals(15, balance(p));
         p.m_6021_(100, 65, 0); assertTrue(said("/sao shop food").contains("şehre dön")); assertEquals(15, balance(p));
         assertTrue(hit(p, enemy("", 100, 2), 1)); assertTrue(said("/sao spawn").contains("10 saniye")); assertEquals(100, p.x);
-        ticks(200); said("/sao spawn"); assertEquals(0.5, p.x);
+        ticks(110); assertTrue(said("/sao spawn").contains("10 saniye")); ticks(90); said("/sao spawn"); assertEquals(0.5, p.x);
         assertTrue(said("/sao floor").contains("Geçit kilitli")); state(one).secondOpen = true; said("/sao floor"); assertEquals(FLOOR2, where(p));
         p.m_8999_(server.m_129783_(), 0, 70, 0, 0, 0); said("/sao quest"); assertEquals(FLOOR1, where(p));
     }

@@ -107,11 +107,11 @@ public class JalvoTor {
     }
 
     @SubscribeEvent public void started(ServerStartedEvent e) {
-        ServerLevel a = e.getServer().m_129880_(FLOOR1), b = e.getServer().m_129880_(FLOOR2);
+        ServerLevel one = e.getServer().m_129880_(FLOOR1), two = e.getServer().m_129880_(FLOOR2);
         // Stops startup if either floor dimension is missing, because teleports and building
         // depend on both.
-        if (a == null || b == null) throw new IllegalStateException("SAO-MC kat boyutlari eksik");
-        for (ServerLevel l : new ServerLevel[]{e.getServer().m_129783_(), a, b}) {
+        if (one == null || two == null) throw new IllegalStateException("SAO-MC kat boyutlari eksik");
+        for (ServerLevel l : new ServerLevel[]{e.getServer().m_129783_(), one, two}) {
             l.m_46469_().m_46170_(GameRules.f_46133_).m_46246_(true, e.getServer());
             l.m_46469_().m_46170_(GameRules.f_46132_).m_46246_(false, e.getServer());
             l.m_46469_().m_46170_(GameRules.f_46134_).m_46246_(false, e.getServer());
@@ -120,8 +120,8 @@ public class JalvoTor {
         }
         // Building happens only once. The built flag is saved, so restarts do not rebuild or
         // duplicate NPCs.
-        State s = state(a); if (!s.built) { build(a, b); s.built = true; s.m_77762_(); }
-        a.m_8733_(new BlockPos(0, 65, 0), 0);
+        State s = state(one); if (!s.built) { build(one, two); s.built = true; s.m_77762_(); }
+        one.m_8733_(new BlockPos(0, 65, 0), 0);
         e.getServer().m_129783_().m_8733_(new BlockPos(0, 65, 0), 0);
     }
 
@@ -141,31 +141,31 @@ public class JalvoTor {
      */
     static void house(ServerLevel l, int x, int z, int w, int d) { fill(l, x, 64, z, x + w, 64, z + d, Blocks.f_50222_.m_49966_()); for (int y = 65; y < 70; y++) for (int dx = 0; dx <= w; dx++) for (int dz = 0; dz <= d; dz++) if (dx == 0 || dz == 0 || dx == w || dz == d) set(l, x + dx, y, z + dz, (y == 67 && (dx % 3 == 1 || dz % 3 == 1) ? Blocks.f_50185_ : Blocks.f_50741_).m_49966_()); fill(l, x + w / 2, 65, z, x + w / 2, 67, z, Blocks.f_50016_.m_49966_()); for (int step = 0; step < 4; step++) fill(l, x - 1 + step, 70 + step, z - 1, x + w + 1 - step, 70 + step, z + d + 1, Blocks.f_50745_.m_49966_()); set(l, x + w / 2, 69, z - 1, Blocks.f_50681_.m_49966_()); }
 
-    static void build(ServerLevel a, ServerLevel b) {
+    static void build(ServerLevel one, ServerLevel two) {
         // The first floor border is centred at x = 90 with size 480, spanning x -150..330, which
         // covers the town and the arena up to x = 230.
-        a.m_6857_().m_61949_(90, 0); a.m_6857_().m_61917_(480);
-        b.m_6857_().m_61949_(0, 0); b.m_6857_().m_61917_(160);
-        fill(a, -44, 64, -44, 44, 64, 44, Blocks.f_50222_.m_49966_());
-        fill(a, -4, 64, -44, 4, 64, 210, Blocks.f_50387_.m_49966_());
-        fill(a, -44, 64, -3, 210, 64, 3, Blocks.f_50387_.m_49966_());
+        one.m_6857_().m_61949_(90, 0); one.m_6857_().m_61917_(480);
+        two.m_6857_().m_61949_(0, 0); two.m_6857_().m_61917_(160);
+        fill(one, -44, 64, -44, 44, 64, 44, Blocks.f_50222_.m_49966_());
+        fill(one, -4, 64, -44, 4, 64, 210, Blocks.f_50387_.m_49966_());
+        fill(one, -44, 64, -3, 210, 64, 3, Blocks.f_50387_.m_49966_());
         // Wall blocks with |i| <= 5 are skipped, leaving openings where the roads cross the town
         // walls.
-        for (int i = -44; i <= 44; i++) for (int y = 65; y <= 69; y++) if (Math.abs(i) > 5) { set(a, i, y, -44, Blocks.f_50222_.m_49966_()); set(a, i, y, 44, Blocks.f_50222_.m_49966_()); set(a, -44, y, i, Blocks.f_50222_.m_49966_()); set(a, 44, y, i, Blocks.f_50222_.m_49966_()); }
-        for (int x : new int[]{-34, -18, 12, 28}) for (int z : new int[]{-32, 20}) house(a, x, z, 10, 10);
-        fill(a, -5, 65, -5, 5, 65, 5, Blocks.f_50333_.m_49966_()); fill(a, -3, 65, -3, 3, 65, 3, Blocks.f_49990_.m_49966_()); set(a, 0, 65, 0, Blocks.f_50386_.m_49966_());
-        npc(a, -9, -8, "§eRehber · Argo", "guide"); npc(a, 10, -8, "§6Tüccar · Agil", "shop"); npc(a, -9, 9, "§aŞifacı", "heal");
-        sign(a, 0, -16, "§bBAŞLANGIÇ ŞEHRİ · 1. KAT"); sign(a, 0, 48, "§aGÜNEY · Slime Çayırı"); sign(a, 48, 0, "§eDOĞU · Örümcek Ormanı / Harabeler");
-        for (int x = 65; x < 145; x += 13) for (int z = -36; z < 40; z += 15) { fill(a, x, 65, z, x, 69, z, Blocks.f_49999_.m_49966_()); fill(a, x - 2, 70, z - 2, x + 2, 72, z + 2, Blocks.f_50050_.m_49966_()); }
-        for (int x = 150; x < 180; x += 12) { fill(a, x, 65, 12, x + 5, 67, 12, Blocks.f_50223_.m_49966_()); set(a, x, 68, 12, Blocks.f_50683_.m_49966_()); }
-        fill(a, 190, 64, -24, 230, 64, 24, Blocks.f_152589_.m_49966_());
-        for (int x = 190; x <= 230; x++) for (int z = -24; z <= 24; z++) if (x == 190 || x == 230 || z == -24 || z == 24) fill(a, x, 65, z, x, 69, z, Blocks.f_152555_.m_49966_());
-        fill(a, 190, 65, -3, 190, 68, 3, Blocks.f_50016_.m_49966_());
-        npc(a, 185, 6, "§cBoss Muhafızı", "boss"); sign(a, 198, 0, "§cHARABE MUHAFIZI · KAT BOSSU");
+        for (int i = -44; i <= 44; i++) for (int y = 65; y <= 69; y++) if (Math.abs(i) > 5) { set(one, i, y, -44, Blocks.f_50222_.m_49966_()); set(one, i, y, 44, Blocks.f_50222_.m_49966_()); set(one, -44, y, i, Blocks.f_50222_.m_49966_()); set(one, 44, y, i, Blocks.f_50222_.m_49966_()); }
+        for (int x : new int[]{-34, -18, 12, 28}) for (int z : new int[]{-32, 20}) house(one, x, z, 10, 10);
+        fill(one, -5, 65, -5, 5, 65, 5, Blocks.f_50333_.m_49966_()); fill(one, -3, 65, -3, 3, 65, 3, Blocks.f_49990_.m_49966_()); set(one, 0, 65, 0, Blocks.f_50386_.m_49966_());
+        npc(one, -9, -8, "§eRehber · Argo", "guide"); npc(one, 10, -8, "§6Tüccar · Agil", "shop"); npc(one, -9, 9, "§aŞifacı", "heal");
+        sign(one, 0, -16, "§bBAŞLANGIÇ ŞEHRİ · 1. KAT"); sign(one, 0, 48, "§aGÜNEY · Slime Çayırı"); sign(one, 48, 0, "§eDOĞU · Örümcek Ormanı / Harabeler");
+        for (int x = 65; x < 145; x += 13) for (int z = -36; z < 40; z += 15) { fill(one, x, 65, z, x, 69, z, Blocks.f_49999_.m_49966_()); fill(one, x - 2, 70, z - 2, x + 2, 72, z + 2, Blocks.f_50050_.m_49966_()); }
+        for (int x = 150; x < 180; x += 12) { fill(one, x, 65, 12, x + 5, 67, 12, Blocks.f_50223_.m_49966_()); set(one, x, 68, 12, Blocks.f_50683_.m_49966_()); }
+        fill(one, 190, 64, -24, 230, 64, 24, Blocks.f_152589_.m_49966_());
+        for (int x = 190; x <= 230; x++) for (int z = -24; z <= 24; z++) if (x == 190 || x == 230 || z == -24 || z == 24) fill(one, x, 65, z, x, 69, z, Blocks.f_152555_.m_49966_());
+        fill(one, 190, 65, -3, 190, 68, 3, Blocks.f_50016_.m_49966_());
+        npc(one, 185, 6, "§cBoss Muhafızı", "boss"); sign(one, 198, 0, "§cHARABE MUHAFIZI · KAT BOSSU");
         // The gate wall at z = -38 matches the area checked on each tick. The sign notes that it
         // opens after the boss.
-        fill(a, -3, 65, -38, 3, 70, -38, Blocks.f_50283_.m_49966_()); fill(a, -2, 65, -38, 2, 69, -38, Blocks.f_50203_.m_49966_()); sign(a, 0, -35, "§b2. KAT GEÇİDİ · Boss sonrası açılır");
-        fill(b, -20, 64, -20, 20, 64, 20, Blocks.f_50333_.m_49966_()); house(b, -12, -12, 8, 8); npc(b, 4, 4, "§b2. Kat · Geçiş Kampı", "guide"); sign(b, 0, 10, "§b2. KAT · Sonraki macera hazırlanıyor");
+        fill(one, -3, 65, -38, 3, 70, -38, Blocks.f_50283_.m_49966_()); fill(one, -2, 65, -38, 2, 69, -38, Blocks.f_50203_.m_49966_()); sign(one, 0, -35, "§b2. KAT GEÇİDİ · Boss sonrası açılır");
+        fill(two, -20, 64, -20, 20, 64, 20, Blocks.f_50333_.m_49966_()); house(two, -12, -12, 8, 8); npc(two, 4, 4, "§b2. Kat · Geçiş Kampı", "guide"); sign(two, 0, 10, "§b2. KAT · Sonraki macera hazırlanıyor");
     }
 
     /**
@@ -208,7 +208,7 @@ public class JalvoTor {
                 .then(Commands.m_82129_("value", StringArgumentType.word()).executes(c -> { action(c.getSource().m_81375_(), StringArgumentType.getString(c, "action"), StringArgumentType.getString(c, "value")); return 1; }))));
         // Passes only if both floors exist, build has run, the arena floor block is at (200, 64,
         // 0), and exactly the three town NPCs placed in build are within the town box.
-        e.getDispatcher().register(Commands.m_82127_("saoverify").requires(c -> c.m_6761_(2)).executes(c -> { MinecraftServer server = c.getSource().m_81377_(); ServerLevel l = server.m_129880_(FLOOR1); ServerLevel two = server.m_129880_(FLOOR2); boolean passed = l != null && two != null && state(l).built && l.m_8055_(new BlockPos(200, 64, 0)).m_60713_(Blocks.f_152589_) && l.m_45976_(Villager.class, new AABB(-45,60,-45,45,80,45)).size() == 3; c.getSource().m_288197_(() -> Component.m_237113_("SAO-MC WORLD VERIFY: " + passed), false); return passed ? 1 : 0; }));
+        e.getDispatcher().register(Commands.m_82127_("saoverify").requires(c -> c.m_6761_(2)).executes(c -> { MinecraftServer server = c.getSource().m_81377_(); ServerLevel one = server.m_129880_(FLOOR1); ServerLevel two = server.m_129880_(FLOOR2); boolean passed = one != null && two != null && state(one).built && one.m_8055_(new BlockPos(200, 64, 0)).m_60713_(Blocks.f_152589_) && one.m_45976_(Villager.class, new AABB(-45,60,-45,45,80,45)).size() == 3; c.getSource().m_288197_(() -> Component.m_237113_("SAO-MC WORLD VERIFY: " + passed), false); return passed ? 1 : 0; }));
         // Scripted gameplay self-test run against a connected probe player; progress is reset afterwards
         e.getDispatcher().register(Commands.m_82127_("saotest").requires(c -> c.m_6761_(2)).executes(c -> { ServerPlayer p = c.getSource().m_81377_().m_6846_().m_11255_("SAOProbe"); if (p == null) { c.getSource().m_81352_(Component.m_237113_("SAOProbe must be connected")); return 0; } boolean opened = state(p.m_284548_()).secondOpen; try { p.m_150109_().m_6211_(); p.getPersistentData().m_128365_("jalvotor", new CompoundTag()); teleport(p, FLOOR1); give(p, COL.get(), 20); if (pay(p, 21) || balance(p) != 20) throw new IllegalStateException("Insufficient balance changed inventory"); for (int stage = 0; stage < 3; stage++) { for (int i = 0; i < 3; i++) { Zombie mob = EntityType.f_20501_.m_20615_(p.m_284548_()); mob.getPersistentData().m_128359_("sao_enemy", stage == 0 ? "slime" : stage == 1 ? "spider" : "warrior"); mob.m_7678_(160, 65, 0, 0, 0); p.m_284548_().m_7967_(mob); mob.m_6469_(p.m_269291_().m_269075_(p), 1000); } quest(p); if (data(p).m_128451_("stage") != stage + 1) throw new IllegalStateException("Quest stage failed"); int coins = balance(p); quest(p); if (balance(p) != coins) throw new IllegalStateException("Duplicate quest reward"); } teleport(p, FLOOR1); shop(p, "sword"); if (!p.m_150109_().m_36063_(new ItemStack(Items.f_42383_))) throw new IllegalStateException("Shop failed"); p.m_6021_(185, 65, 6); boss(p); var bosses = p.m_284548_().m_6443_(Zombie.class, new AABB(188,60,-26,232,85,26), z -> z.getPersistentData().m_128471_("sao_boss")); if (bosses.size() != 1) throw new IllegalStateException("Boss spawn failed"); bosses.get(0).m_6469_(p.m_269291_().m_269075_(p), 1000); if (!state(p.m_284548_()).secondOpen) throw new IllegalStateException("Gate not unlocked"); teleport(p, FLOOR2); if (!p.m_9236_().m_46472_().equals(FLOOR2)) throw new IllegalStateException("Second floor teleport failed"); c.getSource().m_288197_(() -> Component.m_237113_("SAO-MC GAMEPLAY VERIFY: PASS (currency, 3 quests, duplicate rewards, shop, boss, floor gate)"), false); return 1; } catch (Exception error) { error.printStackTrace(); c.getSource().m_81352_(Component.m_237113_("SAO-MC TEST FAILED: " + error)); return 0; } finally { State s = state(p.m_284548_()); s.secondOpen = opened; s.m_77762_(); p.m_150109_().m_6211_(); p.getPersistentData().m_128365_("jalvotor", new CompoundTag()); teleport(p, FLOOR1); } }));
     }

@@ -64,7 +64,7 @@ public class GraphicsMenu extends Screen {
                 if (verificationTicks == 180 && mc.f_91080_ instanceof GraphicsMenu menu) menu.apply(0);
                 // Low profile counts as applied when render distance is 4 and an 8x pack is
                 // selected; write errors are swallowed so the run continues.
-                if (verificationTicks == 300) { boolean low = mc.f_91066_.m_231984_().m_231551_() == 4 && mc.m_91099_().m_10523_().stream().anyMatch(id -> id.contains("Vanilla 8x")); try { Files.writeString(mc.f_91069_.toPath().resolve("jalvotor-client-verification.json"), "{\"joined\":true,\"dimension\":\"" + mc.f_91073_.m_46472_().m_135782_() + "\",\"lowProfile\":" + low + ",\"fps\":" + Minecraft.m_91087_().m_260875_() + "}"); } catch (Exception ignored) {} mc.m_91152_(null); }
+                if (verificationTicks == 300) { boolean low = mc.f_91066_.m_231984_().m_231551_() == 4 && mc.m_91099_().m_10523_().stream().anyMatch(id -> id.contains("Vanilla 8x")); try { Files.writeString(mc.f_91069_.toPath().resolve("jalvotor-client-verification.json"), "{\"joined\":true,\"dimension\":\"" + mc.f_91073_.m_46472_().m_135782_() + "\",\"lowProfile\":" + low + ",\"fps\":" + mc.m_260875_() + "}"); } catch (Exception ignored) {} mc.m_91152_(null); }
                 if (verificationTicks == 400) Screenshot.m_92295_(mc.f_91069_, "jalvotor-floor-1.png", mc.m_91385_(), component -> {});
                 // The screen is set before apply, so the cast reads the menu just opened.
                 if (verificationTicks == 500) { mc.m_91152_(new GraphicsMenu(null)); ((GraphicsMenu) mc.f_91080_).apply(2); }

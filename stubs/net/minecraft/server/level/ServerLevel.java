@@ -27,7 +27,7 @@ public class ServerLevel extends Level {
     public BlockState m_8055_(BlockPos pos) { return blocks.getOrDefault(pos, Blocks.f_50016_.m_49966_()); }
     public long m_46467_() { return time; }
     public List<ServerPlayer> m_6907_() { return all(ServerPlayer.class).toList(); }
-    public void tick() { time++; for (Entity e : List.copyOf(entities)) e.f_19797_++; }
+    public void tick() { time++; }
 
     public static class Border { public double x, z, size = 6e7; public void m_61949_(double x, double z) { this.x = x; this.z = z; } public void m_61917_(double size) { this.size = size; } }
     public static class Storage {

@@ -6,7 +6,7 @@ import net.minecraft.network.chat.Component;
 import net.minecraft.world.level.Level;
 
 public class Entity {
-    public Level level; public double x, y, z; public int f_19797_; public Component name; public boolean nameVisible, invisible, invulnerable, noGravity;
+    public Level level; public double x, y, z; public Component name; public boolean nameVisible, invisible, invulnerable, noGravity;
     final CompoundTag data = new CompoundTag();
     public Entity(Level level) { this.level = level; }
     public Level m_9236_() { return level; }
